@@ -1,0 +1,331 @@
+package landarel.video.xnxvideosax.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
+
+import landarel.video.xnxvideosax.GeoApiClient;
+import landarel.video.xnxvideosax.InterstitialManager;
+import landarel.video.xnxvideosax.InitResult;
+import landarel.video.xnxvideosax.InitListener;
+import landarel.video.xnxvideosax.ActivityPermissions;
+import landarel.video.xnxvideosax.ApiCall;
+import landarel.video.xnxvideosax.HtmlElement;
+import landarel.video.xnxvideosax.ApiCallback;
+import landarel.video.xnxvideosax.InterstitialAdListener;
+import landarel.video.xnxvideosax.AdRequest;
+import landarel.video.xnxvideosax.ContextPermissions;
+import landarel.video.xnxvideosax.ApiResponse;
+import landarel.video.xnxvideosax.InterstitialAd;
+import landarel.video.xnxvideosax.ResponseBody;
+import landarel.video.xnxvideosax.AdError;
+import landarel.video.xnxvideosax.HtmlParser;
+import landarel.video.xnxvideosax.AdsInitializer;
+import landarel.video.xnxvideosax.utils.PreferenceManager;
+
+/**
+ * Entry screen. It starts the StartApp SDK, swaps to the main splash layout after 2000 ms, and
+ * fetches location and then the region list that sets the ad status.
+ */
+public class SplashActvity extends Activity {
+    /**
+     * Sends plain text with the app's store link. Any failure, such as no chooser target, is
+     * silently ignored.
+     */
+    public void Share(View v) {
+        try {
+            Intent g = new Intent("android.intent.action.SEND");
+            g.setType("text/plain");
+            g.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            g.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "sax.hd.XNX.Video.Player.xnxplayer.sax" + "\n\n");
+            startActivity(Intent.createChooser(g, "choose one"));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Asynchronous. Only a successful reply leads on to fetchMp3Sources, so the region list and ad
+     * status are refreshed only after a location is stored. A failure is only logged.
+     */
+    public final void fetchLocation(final Context context) {
+
+        try {
+            ApiCall<ResponseBody> call1 = GeoApiClient.getService(this).getLocation("https://www.googleapis.com/geolocation/v1/geolocate?key=YOUR_API_KEY");
+            call1.enqueue(new ApiCallback<ResponseBody>() {
+                @Override
+                public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                    try {
+                        String jsonresponse = response.body().string();
+                        Log.e("response", "" + jsonresponse);
+
+                        // Expects {"location":{"lat":..,"lng":..}}. lat and lng are read as
+                        // strings and parsed to double, so a non-numeric value ends in the catch
+                        // and stops the chain.
+                        JSONObject jsonObject = new JSONObject(jsonresponse);
+                        JSONObject geometry = jsonObject.getJSONObject("location");
+                        String lat = geometry.getString("lat");
+                        String lng = geometry.getString("lng");
+                        Log.e("response", "" + GeoApiClient.getAddress(context, Double.parseDouble(lat), Double.parseDouble(lng)));
+                        // Appending "" turns a null address into the text "null" instead of
+                        // storing null.
+                        PreferenceManager.setLocation(GeoApiClient.getAddress(context, Double.parseDouble(lat), Double.parseDouble(lng)) + "");
+                        fetchMp3Sources();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                    Log.e("error", "" + t);
+                }
+            });
+        }catch (Exception e){
+
+        }
+    }
+
+    /**
+     * Ad status is reset to "no" first, so a failed request or a location with no match leaves ads
+     * gated by shouldShowAds.
+     */
+    public final void fetchMp3Sources() {
+        try {
+            PreferenceManager.setAdStatus("no");
+            ApiCall<ResponseBody> call = GeoApiClient.getService(this).login3("https://config.example/home");
+            call.enqueue(new ApiCallback<ResponseBody>() {
+                @Override
+                public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                    if (response.body() != null) {
+
+                        try {
+                            HtmlElement doc = HtmlParser.parse(response.body().string());
+                            try {
+                                ArrayList<String> mp3sites = new ArrayList<String>();
+                                // Each <p> element's text is one region entry. The saved list is
+                                // replaced only when this lookup is non-null.
+                                ArrayList<HtmlElement> links = (ArrayList<HtmlElement>) doc.getElementsByTag("p");
+                                if (links != null) {
+                                    for (int i = 0; i < links.size(); i++) {
+                                        System.out.println(links.get(i).text());
+                                        String movie_name = links.get(i).text();
+                                        Log.d("mp3site", "onResponse: " + movie_name);
+                                        mp3sites.add(movie_name);
+                                    }
+                                    PreferenceManager.setRegionList(mp3sites);
+                                }
+                                // Ads are enabled when the saved location contains one of the listed entries
+                                if (!PreferenceManager.getLocation().equals("") && PreferenceManager.getRegionList() != null) {
+
+                                    ArrayList<String> current = PreferenceManager.getRegionList();
+                                    System.out.println("current sttaus: " + current.toString());
+                                    if (current.size() > 0) {
+                                        for (String sitecheck : current) {
+
+                                            // Only the location is lowercased, so an entry must be
+                                            // lowercase to match. For example, "Paris, France"
+                                            // becomes "paris, france", which contains "france" but
+                                            // not "France".
+                                            if (PreferenceManager.getLocation().toLowerCase().contains(sitecheck))
+                                                PreferenceManager.setAdStatus("1");
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                    Log.e("error", "" + t);
+                }
+            });
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * A loading overlay stays up until the ad loads or fails. Failure and closing both fall back
+     * to a StartAppAd ad.
+     */
+    public void showInterstitialAd() {
+        AdsInitializer.initialize(this, new InitListener() {
+
+            @Override
+            public void onInitializationComplete(InitResult status) {
+            }
+        });
+
+        final InterstitialManager interstitialManager = new InterstitialManager(this, false);
+        interstitialManager.show();
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_placement));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+
+            @Override
+            public void onAdClosed() {
+                StartAppAd.showAd(getApplicationContext());
+            }
+
+            @Override
+            public void onAdFailedToLoad(AdError error) {
+                interstitialManager.dismiss();
+                StartAppAd.showAd(getApplicationContext());
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+                // A new load is requested as soon as the loaded ad is shown.
+                interstitialManager.dismiss();
+                interstitialAd.show();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdImpression() {
+
+            }
+        });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+
+    /**
+     * A market: URI needs a store app to handle it. Without one, only a toast is shown.
+     */
+    public final void openPlayStore() {
+
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(SplashActvity.this, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Picks "g" (interstitial) or "s" (StartAppAd) with equal odds after a 200 ms delay. Ad status
+     * "1" always shows one; otherwise shouldShowAds must allow it.
+     */
+    public final void showAdWithDelay() {
+
+        String[] adtype = new String[]{"g","s"};
+        final String random = adtype[new Random().nextInt(adtype.length)];
+        Log.d("adtype", "showAdWithDelay: "+random);
+        Log.d("adtype", "showAdWithDelay: "+ PreferenceManager.getAdStatus());
+        if (PreferenceManager.getAdStatus().equalsIgnoreCase("1")) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (random.equalsIgnoreCase("g")) {
+                        showInterstitialAd();
+                    }
+                    if (random.equalsIgnoreCase("s")) {
+                        StartAppAd.showAd(getApplicationContext());
+                    }
+                }
+            }, 200);
+        } else {
+            if (!PreferenceManager.shouldShowAds(SplashActvity.this)) {
+                return;
+            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (random.equalsIgnoreCase("g")) {
+                        showInterstitialAd();
+                    }
+                    if (random.equalsIgnoreCase("s")) {
+                        StartAppAd.showAd(getApplicationContext());
+                    }
+                }
+            }, 200);
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The SDK must be started before showAdWithDelay can call StartAppAd below.
+        StartAppSDK.init(this, getString(R.string.start_app_aduint), false);
+        StartAppAd.disableSplash();
+        setContentView(R.layout.sax_pre_splahs_activity);
+
+        // The first layout shows for 2000 ms, then this replaces it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                setContentView(R.layout.sax_spalsh_actvity);
+
+            }
+        }, 2000);
+        // fetchLocation is asynchronous, so showAdWithDelay below reads the ad status saved by an
+        // earlier run, not by this one.
+        fetchLocation(this);
+        loadSplashExtras();
+        showAdWithDelay();
+    }
+
+    public void openFolder(View view) {
+
+        // A result other than 0 (PERMISSION_GRANTED) means not granted. The request is made only
+        // when no rationale is due. With a rationale due, the folder screen opens without the
+        // permission.
+        if (ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                && !ActivityPermissions.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            // The folder screen is not opened here, so the user must tap again after granting.
+            ActivityPermissions.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        } else
+            startActivity(new Intent(this, FolderActivity.class));
+    }
+
+    public void policy(View view) {
+
+        startActivity(new Intent(this, PrivacyActvity.class));
+
+    }
+
+    public void rateus(View view) {
+        openPlayStore();
+    }
+
+    public void loadSplashExtras() {
+    }
+}
