@@ -255,14 +255,14 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
             searchView.setSearchableInfo(search.getSearchableInfo(getComponentName()));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     FolderActivity.this.folderAdapter.filter(query);
                     FolderActivity.this.folderAdapter.notifyDataSetChanged();
                     return true;
                 }
 
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // Returning false leaves this event to the default handling.
                     return false;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Timer;
@@ -19,7 +20,6 @@ import java.util.TimerTask;
 import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
 import landarel.video.xnxvideosax.CacheCleaner;
-import landarel.video.xnxvideosax.ActionBarHelper;
 import landarel.video.xnxvideosax.DialogBuilder;
 import landarel.video.xnxvideosax.BaseActivity;
 
@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.sax_activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Settings");
         actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -141,11 +141,9 @@ public class SplashActvity extends Activity {
                                     if (current.size() > 0) {
                                         for (String sitecheck : current) {
 
-                                            // Only the location is lowercased, so an entry must be
-                                            // lowercase to match. For example, "Paris, France"
-                                            // becomes "paris, france", which contains "france" but
-                                            // not "France".
-                                            if (PreferenceManager.getLocation().toLowerCase().contains(sitecheck))
+                                            // Both sides are lowercased, so "Paris, France"
+                                            // matches the entry "France" or "france".
+                                            if (PreferenceManager.getLocation().toLowerCase().contains(sitecheck.toLowerCase()))
                                                 PreferenceManager.setAdStatus("1");
                                         }
                                     }
