@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -14,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,14 +30,7 @@ public abstract class AppTestBase {
     @Before
     public void connectStandIns() throws Exception {
         GeoApiClient.client = Loopback.connect();
-        GeoApiClient.geocoder = new Geocoder(app);
-        locateAt("Rue de Rivoli, 75001 Paris, France");
-    }
-
-    protected void locateAt(String addressLine) {
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, addressLine);
-        shadowOf(GeoApiClient.geocoder).setFromLocation(Collections.singletonList(address));
+        Loopback.locateAt(app, "Rue de Rivoli, 75001 Paris, France");
     }
 
     protected static void idle(long millis) {

@@ -98,7 +98,7 @@ public class SplashActvityTest extends AppTestBase {
 
     @Test
     public void regionRulesNoMatchAndFailure() {
-        locateAt("Unter den Linden, Berlin, Germany");
+        Loopback.locateAt(app, "Unter den Linden, Berlin, Germany");
         launch();
         idle(0);
         assertEquals("no", PreferenceManager.getAdStatus());
@@ -106,7 +106,7 @@ public class SplashActvityTest extends AppTestBase {
         GeoApiClient.client = Loopback.client(chain -> {
             throw new IOException("offline");
         });
-        locateAt("Paris, France");
+        Loopback.locateAt(app, "Paris, France");
         launch();
         idle(0);
         assertEquals("Unter den Linden, Berlin, Germany", PreferenceManager.getLocation());

@@ -5,16 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +31,7 @@ public class AppLauncher {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         GeoApiClient.client = Loopback.connect();
-        GeoApiClient.geocoder = new Geocoder(app);
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, Loopback.GeoLocationServer.point().getProperty("address"));
-        shadowOf(GeoApiClient.geocoder).setFromLocation(Collections.singletonList(address));
+        Loopback.locateAt(app, Loopback.GeoLocationServer.point().getProperty("address"));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

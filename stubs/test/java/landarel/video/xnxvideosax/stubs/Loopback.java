@@ -1,11 +1,19 @@
 package landarel.video.xnxvideosax.stubs;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.Properties;
 
 import okhttp3.Dispatcher;
@@ -16,9 +24,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import landarel.video.xnxvideosax.GeoApiClient;
+
 /**
  * The host's network for the start and the tests: starts the two stand-in servers on loopback
- * once, and gives an OkHttpClient that sends the app's requests there, their URLs otherwise
+ * once, gives the app's Geocoder an address, and gives an OkHttpClient that sends the app's requests there, their URLs otherwise
  * kept. Its calls run on the calling thread, so one idle of the main looper delivers them.
  */
 public class Loopback {
@@ -74,6 +84,14 @@ public class Loopback {
             HttpUrl local = url.newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build();
             return chain.proceed(chain.request().newBuilder().url(local).build());
         });
+    }
+
+    /** Gives the app's Geocoder this address for every point, as the host's location service would. */
+    public static void locateAt(Context context, String addressLine) {
+        GeoApiClient.geocoder = new Geocoder(context);
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, addressLine);
+        shadowOf(GeoApiClient.geocoder).setFromLocation(Collections.singletonList(address));
     }
 
     public static OkHttpClient client(Interceptor interceptor) {
