@@ -106,10 +106,8 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onAdLoaded() {
-                // A new load is requested as soon as the loaded ad is shown.
                 interstitialManager.dismiss();
                 interstitialAd.show();
-                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override

@@ -81,9 +81,12 @@ public class SettingsActivity extends BaseActivity {
                         // The cache is cleared before the restart is scheduled. The Timer runs its
                         // task on its own thread even with a delay of 0, not on the main thread.
                         CacheCleaner.getInstance().clean(getApplicationContext());
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                // Its one task done, the Timer's thread ends.
+                                timer.cancel();
                                 finish();
                                 Intent i = new Intent(getApplicationContext(),
                                         FolderActivity.class);

@@ -203,10 +203,8 @@ public class SplashActvity extends Activity {
 
             @Override
             public void onAdLoaded() {
-                // A new load is requested as soon as the loaded ad is shown.
                 interstitialManager.dismiss();
                 interstitialAd.show();
-                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
