@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -26,13 +30,11 @@ import landarel.video.xnxvideosax.GeoApiClient;
 import landarel.video.xnxvideosax.InterstitialManager;
 import landarel.video.xnxvideosax.InitResult;
 import landarel.video.xnxvideosax.InitListener;
-import landarel.video.xnxvideosax.ActivityPermissions;
 import landarel.video.xnxvideosax.ApiCall;
 import landarel.video.xnxvideosax.HtmlElement;
 import landarel.video.xnxvideosax.ApiCallback;
 import landarel.video.xnxvideosax.InterstitialAdListener;
 import landarel.video.xnxvideosax.AdRequest;
-import landarel.video.xnxvideosax.ContextPermissions;
 import landarel.video.xnxvideosax.ApiResponse;
 import landarel.video.xnxvideosax.InterstitialAd;
 import landarel.video.xnxvideosax.ResponseBody;
@@ -301,13 +303,12 @@ public class SplashActvity extends Activity {
 
     public void openFolder(View view) {
 
-        // A result other than 0 (PERMISSION_GRANTED) means not granted. The request is made only
-        // when no rationale is due. With a rationale due, the folder screen opens without the
+        // The request is made only when no rationale is due. With a rationale due, the folder screen opens without the
         // permission.
-        if (ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                && !ActivityPermissions.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             // The folder screen is not opened here, so the user must tap again after granting.
-            ActivityPermissions.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         } else
             startActivity(new Intent(this, FolderActivity.class));
     }
