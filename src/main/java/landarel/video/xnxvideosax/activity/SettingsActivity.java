@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Timer;
@@ -20,7 +21,6 @@ import java.util.TimerTask;
 import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
 import landarel.video.xnxvideosax.CacheCleaner;
-import landarel.video.xnxvideosax.DialogBuilder;
 import landarel.video.xnxvideosax.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sax_activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Settings");
@@ -67,12 +67,12 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        resetLayout = (LinearLayout) findViewById(R.id.LLreset);
+        resetLayout = findViewById(R.id.LLreset);
         resetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                DialogBuilder.Builder builder = new DialogBuilder.Builder(SettingsActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                 builder.setMessage("Restart app to apply changes ?");
                 builder.setCancelable(true);
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -112,7 +112,7 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        this.versionText = (TextView) findViewById(R.id.tvversiondescription);
+        this.versionText = findViewById(R.id.tvversiondescription);
 
         PackageInfo pInfo = null;
         try {
@@ -120,10 +120,8 @@ public class SettingsActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = pInfo.versionName;
-        TextView textView = this.versionText;
         // Shows "V " plus versionName, for example "V 1.2".
-        textView.setText("V " + pInfo.versionName);
+        this.versionText.setText("V " + pInfo.versionName);
     }
 
 
