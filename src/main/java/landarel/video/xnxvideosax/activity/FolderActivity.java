@@ -1,6 +1,7 @@
 package landarel.video.xnxvideosax.activity;
 
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,10 +50,6 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
     public List<Folder> folders = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
     public boolean backPressedOnce = false;
-
-    public FolderActivity() {
-        new ArrayList<>();
-    }
 
     /**
      * Rescans from scratch and builds a new adapter around the new list, so positions in
@@ -246,9 +243,8 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_activity_menu, menu);
-        if (Build.VERSION.SDK_INT >= 11) {
-            // "search" is the value of Context.SEARCH_SERVICE.
-            SearchManager search = (SearchManager) getSystemService("search");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            SearchManager search = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
             searchView.setSearchableInfo(search.getSearchableInfo(getComponentName()));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
