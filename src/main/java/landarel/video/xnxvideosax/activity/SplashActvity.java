@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
@@ -31,7 +34,6 @@ import landarel.video.xnxvideosax.InterstitialManager;
 import landarel.video.xnxvideosax.InitResult;
 import landarel.video.xnxvideosax.InitListener;
 import landarel.video.xnxvideosax.ApiCall;
-import landarel.video.xnxvideosax.HtmlElement;
 import landarel.video.xnxvideosax.ApiCallback;
 import landarel.video.xnxvideosax.InterstitialAdListener;
 import landarel.video.xnxvideosax.AdRequest;
@@ -39,7 +41,6 @@ import landarel.video.xnxvideosax.ApiResponse;
 import landarel.video.xnxvideosax.InterstitialAd;
 import landarel.video.xnxvideosax.ResponseBody;
 import landarel.video.xnxvideosax.AdError;
-import landarel.video.xnxvideosax.HtmlParser;
 import landarel.video.xnxvideosax.AdsInitializer;
 import landarel.video.xnxvideosax.utils.PreferenceManager;
 
@@ -120,12 +121,12 @@ public class SplashActvity extends Activity {
                     if (response.body() != null) {
 
                         try {
-                            HtmlElement doc = HtmlParser.parse(response.body().string());
+                            Document doc = Jsoup.parse(response.body().string());
                             try {
                                 ArrayList<String> mp3sites = new ArrayList<String>();
                                 // Each <p> element's text is one region entry. The saved list is
                                 // replaced only when this lookup is non-null.
-                                ArrayList<HtmlElement> links = (ArrayList<HtmlElement>) doc.getElementsByTag("p");
+                                ArrayList<Element> links = doc.getElementsByTag("p");
                                 if (links != null) {
                                     for (int i = 0; i < links.size(); i++) {
                                         System.out.println(links.get(i).text());
