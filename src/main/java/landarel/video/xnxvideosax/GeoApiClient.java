@@ -3,13 +3,18 @@ package landarel.video.xnxvideosax;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The HTTP service of the location and region check, and the Geocoder lookup of an address.
@@ -21,20 +26,21 @@ public class GeoApiClient {
     /** The one Geocoder every lookup goes through, made on first use. */
     public static Geocoder geocoder;
 
-    private static final GeoApiClient service = new GeoApiClient();
+    /** Each request takes its whole URL. */
+    public interface Service {
+        /** A POST with an empty body: the server locates the caller itself. */
+        @POST
+        Call<ResponseBody> getLocation(@Url String url);
 
-    public static GeoApiClient getService(Context context) {
-        return service;
+        @GET
+        Call<ResponseBody> getRegionPage(@Url String url);
     }
 
-    /** POSTs an empty JSON request: the server locates the caller itself. */
-    public ApiCall<ResponseBody> getLocation(String url) {
-        RequestBody body = RequestBody.create("{}", MediaType.get("application/json"));
-        return new ApiCall<>(client.newCall(new Request.Builder().url(url).post(body).build()));
-    }
-
-    public ApiCall<ResponseBody> login3(String url) {
-        return new ApiCall<>(client.newCall(new Request.Builder().url(url).build()));
+    /** A service on the current client, whose callbacks are answered on the main thread. */
+    public static Service getService(Context context) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl("https://www.googleapis.com/").client(client)
+                .callbackExecutor(mainHandler::post).build().create(Service.class);
     }
 
     /**

@@ -22,10 +22,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
@@ -33,13 +39,9 @@ import landarel.video.xnxvideosax.GeoApiClient;
 import landarel.video.xnxvideosax.InterstitialManager;
 import landarel.video.xnxvideosax.InitResult;
 import landarel.video.xnxvideosax.InitListener;
-import landarel.video.xnxvideosax.ApiCall;
-import landarel.video.xnxvideosax.ApiCallback;
 import landarel.video.xnxvideosax.InterstitialAdListener;
 import landarel.video.xnxvideosax.AdRequest;
-import landarel.video.xnxvideosax.ApiResponse;
 import landarel.video.xnxvideosax.InterstitialAd;
-import landarel.video.xnxvideosax.ResponseBody;
 import landarel.video.xnxvideosax.AdError;
 import landarel.video.xnxvideosax.AdsInitializer;
 import landarel.video.xnxvideosax.utils.PreferenceManager;
@@ -71,10 +73,10 @@ public class SplashActvity extends Activity {
     public final void fetchLocation(final Context context) {
 
         try {
-            ApiCall<ResponseBody> call1 = GeoApiClient.getService(this).getLocation("https://www.googleapis.com/geolocation/v1/geolocate?key=YOUR_API_KEY");
-            call1.enqueue(new ApiCallback<ResponseBody>() {
+            Call<ResponseBody> call1 = GeoApiClient.getService(this).getLocation("https://www.googleapis.com/geolocation/v1/geolocate?key=YOUR_API_KEY");
+            call1.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         String jsonresponse = response.body().string();
                         Log.e("response", "" + jsonresponse);
@@ -98,7 +100,7 @@ public class SplashActvity extends Activity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("error", "" + t);
                 }
             });
@@ -114,10 +116,10 @@ public class SplashActvity extends Activity {
     public final void fetchMp3Sources() {
         try {
             PreferenceManager.setAdStatus("no");
-            ApiCall<ResponseBody> call = GeoApiClient.getService(this).login3("https://config.example/home");
-            call.enqueue(new ApiCallback<ResponseBody>() {
+            Call<ResponseBody> call = GeoApiClient.getService(this).getRegionPage("https://config.example/home");
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.body() != null) {
 
                         try {
@@ -162,7 +164,7 @@ public class SplashActvity extends Activity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("error", "" + t);
                 }
             });
