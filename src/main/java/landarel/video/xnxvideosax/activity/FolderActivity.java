@@ -16,6 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
@@ -27,16 +34,9 @@ import java.util.Random;
 import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
 import landarel.video.xnxvideosax.InterstitialManager;
-import landarel.video.xnxvideosax.InitResult;
-import landarel.video.xnxvideosax.InitListener;
 import landarel.video.xnxvideosax.FolderScanner;
-import landarel.video.xnxvideosax.InterstitialAdListener;
-import landarel.video.xnxvideosax.AdRequest;
 import landarel.video.xnxvideosax.model.Folder;
 import landarel.video.xnxvideosax.BaseActivity;
-import landarel.video.xnxvideosax.InterstitialAd;
-import landarel.video.xnxvideosax.AdError;
-import landarel.video.xnxvideosax.AdsInitializer;
 import landarel.video.xnxvideosax.utils.PreferenceManager;
 import landarel.video.xnxvideosax.FolderAdapter;
 
@@ -73,10 +73,10 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
      * to a StartAppAd ad.
      */
     public void showInterstitialAd() {
-        AdsInitializer.initialize(this, new InitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void onInitializationComplete(InitResult status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
@@ -84,7 +84,7 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
         interstitialManager.show();
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_placement));
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -92,7 +92,7 @@ public class FolderActivity extends BaseActivity implements SwipeRefreshLayout.O
             }
 
             @Override
-            public void onAdFailedToLoad(AdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialManager.dismiss();
                 StartAppAd.showAd(getApplicationContext());
             }

@@ -15,6 +15,13 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -37,13 +44,6 @@ import sax.hd.XNX.Video.Player.xnxplayer.sax.R;
 
 import landarel.video.xnxvideosax.GeoApiClient;
 import landarel.video.xnxvideosax.InterstitialManager;
-import landarel.video.xnxvideosax.InitResult;
-import landarel.video.xnxvideosax.InitListener;
-import landarel.video.xnxvideosax.InterstitialAdListener;
-import landarel.video.xnxvideosax.AdRequest;
-import landarel.video.xnxvideosax.InterstitialAd;
-import landarel.video.xnxvideosax.AdError;
-import landarel.video.xnxvideosax.AdsInitializer;
 import landarel.video.xnxvideosax.utils.PreferenceManager;
 
 /**
@@ -178,10 +178,10 @@ public class SplashActvity extends Activity {
      * to a StartAppAd ad.
      */
     public void showInterstitialAd() {
-        AdsInitializer.initialize(this, new InitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void onInitializationComplete(InitResult status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
@@ -189,7 +189,7 @@ public class SplashActvity extends Activity {
         interstitialManager.show();
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_placement));
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -197,7 +197,7 @@ public class SplashActvity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(AdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialManager.dismiss();
                 StartAppAd.showAd(getApplicationContext());
             }

@@ -1,7 +1,7 @@
-package landarel.video.xnxvideosax;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for the interstitial ad SDK's ad request.
+ * Stand-in for the Google Mobile Ads SDK's ad request.
  */
 public class AdRequest {
     public static class Builder {

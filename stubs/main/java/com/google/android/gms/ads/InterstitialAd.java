@@ -1,4 +1,4 @@
-package landarel.video.xnxvideosax;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -6,12 +6,12 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for the interstitial ad SDK's ad: no ad network can be had here, so every load
- * fails, answered on the main thread.
+ * Stand-in for the Google Mobile Ads SDK's interstitial ad: no ad network can be had here, so
+ * every load fails, answered on the main thread.
  */
 public class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private InterstitialAdListener listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -19,7 +19,7 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(InterstitialAdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -27,7 +27,7 @@ public class InterstitialAd {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFailedToLoad(new AdError());
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -1,7 +1,0 @@
-package landarel.video.xnxvideosax;
-
-/**
- * Stand-in for the interstitial ad SDK's initialization status.
- */
-public class InitResult {
-}
