@@ -57,17 +57,17 @@ public class SplashActvity extends Activity {
      */
     public void Share(View v) {
         try {
-            Intent g = new Intent("android.intent.action.SEND");
-            g.setType("text/plain");
-            g.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-            g.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "sax.hd.XNX.Video.Player.xnxplayer.sax" + "\n\n");
-            startActivity(Intent.createChooser(g, "choose one"));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "sax.hd.XNX.Video.Player.xnxplayer.sax" + "\n\n");
+            startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
         }
     }
 
     /**
-     * Asynchronous. Only a successful reply leads on to fetchMp3Sources, so the region list and ad
+     * Asynchronous. Only a successful reply leads on to fetchRegionList, so the region list and ad
      * status are refreshed only after a location is stored. A failure is only logged.
      */
     public final void fetchLocation(final Context context) {
@@ -85,14 +85,14 @@ public class SplashActvity extends Activity {
                         // strings and parsed to double, so a non-numeric value ends in the catch
                         // and stops the chain.
                         JSONObject jsonObject = new JSONObject(jsonresponse);
-                        JSONObject geometry = jsonObject.getJSONObject("location");
-                        String lat = geometry.getString("lat");
-                        String lng = geometry.getString("lng");
+                        JSONObject location = jsonObject.getJSONObject("location");
+                        String lat = location.getString("lat");
+                        String lng = location.getString("lng");
                         Log.e("response", "" + GeoApiClient.getAddress(context, Double.parseDouble(lat), Double.parseDouble(lng)));
                         // Appending "" turns a null address into the text "null" instead of
                         // storing null.
                         PreferenceManager.setLocation(GeoApiClient.getAddress(context, Double.parseDouble(lat), Double.parseDouble(lng)) + "");
-                        fetchMp3Sources();
+                        fetchRegionList();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -113,7 +113,7 @@ public class SplashActvity extends Activity {
      * Ad status is reset to "no" first, so a failed request or a location with no match leaves ads
      * gated by shouldShowAds.
      */
-    public final void fetchMp3Sources() {
+    public final void fetchRegionList() {
         try {
             PreferenceManager.setAdStatus("no");
             Call<ResponseBody> call = GeoApiClient.getService(this).getRegionPage("https://config.example/home");
@@ -125,18 +125,18 @@ public class SplashActvity extends Activity {
                         try {
                             Document doc = Jsoup.parse(response.body().string());
                             try {
-                                ArrayList<String> mp3sites = new ArrayList<String>();
+                                ArrayList<String> regions = new ArrayList<String>();
                                 // Each <p> element's text is one region entry. The saved list is
                                 // replaced only when this lookup is non-null.
-                                ArrayList<Element> links = doc.getElementsByTag("p");
-                                if (links != null) {
-                                    for (int i = 0; i < links.size(); i++) {
-                                        System.out.println(links.get(i).text());
-                                        String movie_name = links.get(i).text();
-                                        Log.d("mp3site", "onResponse: " + movie_name);
-                                        mp3sites.add(movie_name);
+                                ArrayList<Element> paragraphs = doc.getElementsByTag("p");
+                                if (paragraphs != null) {
+                                    for (int i = 0; i < paragraphs.size(); i++) {
+                                        System.out.println(paragraphs.get(i).text());
+                                        String region = paragraphs.get(i).text();
+                                        Log.d("mp3site", "onResponse: " + region);
+                                        regions.add(region);
                                     }
-                                    PreferenceManager.setRegionList(mp3sites);
+                                    PreferenceManager.setRegionList(regions);
                                 }
                                 // Ads are enabled when the saved location contains one of the listed entries
                                 if (!PreferenceManager.getLocation().equals("") && PreferenceManager.getRegionList() != null) {
@@ -144,11 +144,11 @@ public class SplashActvity extends Activity {
                                     ArrayList<String> current = PreferenceManager.getRegionList();
                                     System.out.println("current sttaus: " + current.toString());
                                     if (current.size() > 0) {
-                                        for (String sitecheck : current) {
+                                        for (String region : current) {
 
                                             // Both sides are lowercased, so "Paris, France"
                                             // matches the entry "France" or "france".
-                                            if (PreferenceManager.getLocation().toLowerCase().contains(sitecheck.toLowerCase()))
+                                            if (PreferenceManager.getLocation().toLowerCase().contains(region.toLowerCase()))
                                                 PreferenceManager.setAdStatus("1");
                                         }
                                     }
