@@ -114,7 +114,7 @@ public class SplashActvityTest extends AppTestBase {
     }
 
     @Test
-    public void adJobShowsAnAdFromTheSplash() {
+    public void showsAnAdFromTheSplash() {
         PreferenceManager.setAdStatus("1");
         long created = SystemClock.uptimeMillis();
         launch();
