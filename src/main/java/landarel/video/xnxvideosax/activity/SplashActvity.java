@@ -306,8 +306,8 @@ public class SplashActvity extends Activity {
 
     public void openFolder(View view) {
 
-        // The request is made only when no rationale is due. With a rationale due, the folder screen opens without the
-        // permission.
+        // The request is made only when no rationale is due. With a rationale due, the folder
+        // screen opens without the permission.
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             // The folder screen is not opened here, so the user must tap again after granting.
